@@ -40,11 +40,11 @@ public class Start {
         AlertDialog eula = ShadowAlertDialog.getLatestAlertDialog();
         if (eula != null && eula.isShowing()) {
             System.out.println("Dialog: " + ((TextView) eula.findViewById(android.R.id.message)).getText());
-            eula.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Ui.press(eula, AlertDialog.BUTTON_POSITIVE);
         }
 
         System.out.println("Title: " + ((TextView) home.findViewById(R.id.title_text)).getText());
-        ListView list = find(home.findViewById(R.id.panel), ListView.class);
+        ListView list = Ui.list(home);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             System.out.println("  " + i + " " + ((TextView) row.findViewById(R.id.text1)).getText()
@@ -59,21 +59,5 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen drawn to target/home.png");
-    }
-
-    static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
