@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 final class Ui {
     /** Launches HomeActivity with the intent (null: as the launcher) and accepts the EULA if asked. */
     static HomeActivity home(Intent intent) {
+        ShadowAlertDialog.reset();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().visible().get();
         AlertDialog eula = ShadowAlertDialog.getLatestAlertDialog();
         if (eula != null && eula.isShowing()) {
@@ -35,18 +37,27 @@ final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Builds the activity that the given one started last. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    /** Builds the activity that the given one started last (the newest comes first). */
+    static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(type, intent).setup().visible().get();
+        while (shadowOf(from).getNextStartedActivity() != null) {
+        }
+        return Robolectric.buildActivity(type, intent).setup().visible();
     }
 
-    /** Opens calculator id from the home list, behind the EULA. */
-    static PercentCalcActivity calculator(int id) {
+    /** Opens calculator id from the home list, behind the EULA (via Home if the app skips the list). */
+    static ActivityController<PercentCalcActivity> calculatorScreen(int id) {
         HomeActivity home = home(null);
+        if (home.isFinishing()) {
+            home = home(HomeActivity.createIntent(home));
+        }
         ListView list = list(home);
         list.performItemClick(list.getAdapter().getView(id, null, list), id, id);
         return next(home, PercentCalcActivity.class);
+    }
+
+    static PercentCalcActivity calculator(int id) {
+        return calculatorScreen(id).get();
     }
 
     static ListView list(Activity activity) {

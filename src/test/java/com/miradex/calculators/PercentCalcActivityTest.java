@@ -1,0 +1,198 @@
+package com.miradex.calculators;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.miradex.android.percentcalc.data.HistoryItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.text.NumberFormat;
+
+@RunWith(RobolectricTestRunner.class)
+public class PercentCalcActivityTest {
+    /** Types the three fields, presses Calculate and returns the three fields. */
+    private static String calculate(PercentCalcActivity calc, String text1, String text2, String text3) {
+        Ui.type(calc, text1, text2, text3);
+        Ui.click(calc, "Calculate");
+        return fields(calc);
+    }
+
+    private static String fields(PercentCalcActivity calc) {
+        return Ui.text(calc, R.id.text1) + " " + Ui.text(calc, R.id.text2) + " " + Ui.text(calc, R.id.text3);
+    }
+
+    private static String alert() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    @Test
+    public void percentOf() {
+        PercentCalcActivity calc = Ui.calculator(0);
+        assertEquals("Percent of", Ui.text(calc, R.id.title_text));
+        assertEquals("15 200 30", calculate(calc, "15", "200", ""));
+        assertEquals("15 200 30", calculate(calc, "15", "", "30"));
+        assertEquals("15 200 30", calculate(calc, "", "200", "30"));
+    }
+
+    @Test
+    public void percentIncrease() {
+        PercentCalcActivity calc = Ui.calculator(1);
+        assertEquals("200 15 230", calculate(calc, "200", "15", ""));
+        assertEquals("200 15 230", calculate(calc, "200", "", "230"));
+        assertEquals("200 15 230", calculate(calc, "", "15", "230"));
+    }
+
+    @Test
+    public void discount() {
+        PercentCalcActivity calc = Ui.calculator(2);
+        assertEquals("200 15 170", calculate(calc, "200", "15", ""));
+        assertEquals("200 15 170", calculate(calc, "200", "", "170"));
+        assertEquals("200 15 170", calculate(calc, "", "15", "170"));
+    }
+
+    @Test
+    public void tip() {
+        PercentCalcActivity calc = Ui.calculator(3);
+        assertEquals("Tip", Ui.text(calc, R.id.title_text));
+        calculate(calc, "100", "2", "15");
+        NumberFormat currency = NumberFormat.getCurrencyInstance();
+        assertEquals(currency.format(15), Ui.text(calc, R.id.ans1));
+        assertEquals(currency.format(115), Ui.text(calc, R.id.ans2));
+        assertEquals(currency.format(57.5), Ui.text(calc, R.id.ans3));
+    }
+
+    @Test
+    public void margin() {
+        PercentCalcActivity calc = Ui.calculator(4);
+        assertEquals("75 25 100", calculate(calc, "75", "25", ""));
+        assertEquals("75 25 100", calculate(calc, "75", "", "100"));
+        assertEquals("75 25 100", calculate(calc, "", "25", "100"));
+    }
+
+    @Test
+    public void percentChange() {
+        PercentCalcActivity calc = Ui.calculator(5);
+        assertEquals("80 100 25", calculate(calc, "80", "100", ""));
+        assertEquals("80 100 25", calculate(calc, "80", "", "25"));
+        assertEquals("80 100 25", calculate(calc, "", "100", "25"));
+    }
+
+    @Test
+    public void isWhatPercentOf() {
+        PercentCalcActivity calc = Ui.calculator(6);
+        assertEquals("Is what percent of", Ui.text(calc, R.id.title_text));
+        assertEquals("25 200 12.5", calculate(calc, "25", "200", ""));
+        assertEquals("25 200 12.5", calculate(calc, "25", "", "12.5"));
+        assertEquals("25 200 12.5", calculate(calc, "", "200", "12.5"));
+    }
+
+    @Test
+    public void aZeroDivisorShowsTheAlertAndAddsNoHistory() {
+        PercentCalcActivity calc = Ui.calculator(0);
+        calculate(calc, "0", "", "30");
+        assertEquals("", Ui.text(calc, R.id.text1));
+        assertEquals("Division by zero not allowed!", alert());
+        calc = Ui.calculator(4);
+        calculate(calc, "75", "", "0");
+        assertEquals("Division by zero not allowed!", alert());
+        calc = Ui.calculator(6);
+        calculate(calc, "25", "0", "");
+        assertEquals("Division by zero not allowed!", alert());
+        assertTrue(App.getInstance().getHistory().getAll().isEmpty());
+    }
+
+    @Test
+    public void theTipNeedsATotalAndAtLeastOnePerson() {
+        PercentCalcActivity calc = Ui.calculator(3);
+        calculate(calc, "0", "2", "15");
+        assertEquals("Enter a valid Total Amount.", alert());
+        calculate(calc, "100", "0.5", "15");
+        assertEquals("Specify the No. of People.", alert());
+        assertEquals("", Ui.text(calc, R.id.ans3));
+        assertTrue(App.getInstance().getHistory().getAll().isEmpty());
+    }
+
+    @Test
+    public void aCalculationIsKeptInTheHistoryAndShowsTheAdAgain() {
+        PercentCalcActivity calc = Ui.calculator(2);
+        View ad = calc.findViewById(R.id.adview);
+        calc.findViewById(R.id.text2).requestFocus();
+        assertEquals(View.GONE, ad.getVisibility());
+        calculate(calc, "200", "15", "");
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        HistoryItem item = App.getInstance().getHistory().getAll().get(0);
+        assertEquals("200 - 15% = 170", item.toHtml());
+    }
+
+    @Test
+    public void theOptionsMenuClearsAndOpensFeedbackAboutAndDisclaimer() {
+        PercentCalcActivity calc = Ui.calculator(3);
+        calculate(calc, "100", "2", "15");
+        Ui.select(calc, "Clear");
+        assertEquals("", Ui.text(calc, R.id.text1) + Ui.text(calc, R.id.text2) + Ui.text(calc, R.id.text3)
+                + Ui.text(calc, R.id.ans1) + Ui.text(calc, R.id.ans2) + Ui.text(calc, R.id.ans3));
+
+        Ui.select(calc, "Feedback");
+        Intent feedback = shadowOf(calc).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, feedback.getAction());
+        assertEquals(calc.getString(R.string.market_url), feedback.getDataString());
+
+        Ui.select(calc, "About");
+        assertEquals(calc.getString(R.string.desc_about), alert());
+        Ui.select(calc, "Disclaimer");
+        assertEquals(calc.getString(R.string.desc_disclaimer), alert());
+    }
+
+    @Test
+    public void fieldsComeBackAfterLeavingPerCalculatorAndAfterRotation() {
+        ActivityController<PercentCalcActivity> tip = Ui.calculatorScreen(3);
+        calculate(tip.get(), "100", "2", "15");
+        Ui.click(tip.get(), "Home");
+        tip.pause().stop().destroy();
+        assertEquals("", Ui.text(Ui.calculator(0), R.id.text1));
+
+        PercentCalcActivity again = Ui.calculator(3);
+        assertEquals("100 2 15", fields(again));
+        assertEquals(NumberFormat.getCurrencyInstance().format(57.5), Ui.text(again, R.id.ans3));
+
+        ActivityController<PercentCalcActivity> rotated = Ui.calculatorScreen(6);
+        Ui.type(rotated.get(), "25", "200", "12.5");
+        rotated.recreate();
+        assertEquals("Is what percent of", Ui.text(rotated.get(), R.id.title_text));
+        assertEquals("25 200 12.5", fields(rotated.get()));
+    }
+
+    @Test
+    public void theClearControlEmptiesItsField() {
+        PercentCalcActivity calc = Ui.calculator(0);
+        EditText field = calc.findViewById(R.id.text2);
+        field.setText("200");
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, field.getWidth() - 2, 5, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, field.getWidth() - 2, 5, 0));
+        assertEquals("", field.getText().toString());
+    }
+
+    @Test
+    public void homeClosesTheCalculatorAndRecentOpensTheHistory() {
+        PercentCalcActivity calc = Ui.calculator(5);
+        Ui.click(calc, "Recent");
+        assertEquals(HistoryActivity.class.getName(), shadowOf(calc).getNextStartedActivity().getComponent().getClassName());
+        Ui.click(calc, "Home");
+        Intent home = shadowOf(calc).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(1, home.getIntExtra("SOURCE", 0));
+        assertTrue(calc.isFinishing());
+    }
+}
