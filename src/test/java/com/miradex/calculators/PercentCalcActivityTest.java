@@ -21,13 +21,6 @@ import java.text.NumberFormat;
 
 @RunWith(RobolectricTestRunner.class)
 public class PercentCalcActivityTest {
-    /** Types the three fields, presses Calculate and returns the three fields. */
-    private static String calculate(PercentCalcActivity calc, String text1, String text2, String text3) {
-        Ui.type(calc, text1, text2, text3);
-        Ui.click(calc, "Calculate");
-        return fields(calc);
-    }
-
     private static String fields(PercentCalcActivity calc) {
         return Ui.text(calc, R.id.text1) + " " + Ui.text(calc, R.id.text2) + " " + Ui.text(calc, R.id.text3);
     }
@@ -40,32 +33,32 @@ public class PercentCalcActivityTest {
     public void percentOf() {
         PercentCalcActivity calc = Ui.calculator(0);
         assertEquals("Percent of", Ui.text(calc, R.id.title_text));
-        assertEquals("15 200 30", calculate(calc, "15", "200", ""));
-        assertEquals("15 200 30", calculate(calc, "15", "", "30"));
-        assertEquals("15 200 30", calculate(calc, "", "200", "30"));
+        assertEquals("15 200 30", Ui.calculate(calc, "15", "200", ""));
+        assertEquals("15 200 30", Ui.calculate(calc, "15", "", "30"));
+        assertEquals("15 200 30", Ui.calculate(calc, "", "200", "30"));
     }
 
     @Test
     public void percentIncrease() {
         PercentCalcActivity calc = Ui.calculator(1);
-        assertEquals("200 15 230", calculate(calc, "200", "15", ""));
-        assertEquals("200 15 230", calculate(calc, "200", "", "230"));
-        assertEquals("200 15 230", calculate(calc, "", "15", "230"));
+        assertEquals("200 15 230", Ui.calculate(calc, "200", "15", ""));
+        assertEquals("200 15 230", Ui.calculate(calc, "200", "", "230"));
+        assertEquals("200 15 230", Ui.calculate(calc, "", "15", "230"));
     }
 
     @Test
     public void discount() {
         PercentCalcActivity calc = Ui.calculator(2);
-        assertEquals("200 15 170", calculate(calc, "200", "15", ""));
-        assertEquals("200 15 170", calculate(calc, "200", "", "170"));
-        assertEquals("200 15 170", calculate(calc, "", "15", "170"));
+        assertEquals("200 15 170", Ui.calculate(calc, "200", "15", ""));
+        assertEquals("200 15 170", Ui.calculate(calc, "200", "", "170"));
+        assertEquals("200 15 170", Ui.calculate(calc, "", "15", "170"));
     }
 
     @Test
     public void tip() {
         PercentCalcActivity calc = Ui.calculator(3);
         assertEquals("Tip", Ui.text(calc, R.id.title_text));
-        calculate(calc, "100", "2", "15");
+        Ui.calculate(calc, "100", "2", "15");
         NumberFormat currency = NumberFormat.getCurrencyInstance();
         assertEquals(currency.format(15), Ui.text(calc, R.id.ans1));
         assertEquals(currency.format(115), Ui.text(calc, R.id.ans2));
@@ -75,39 +68,39 @@ public class PercentCalcActivityTest {
     @Test
     public void margin() {
         PercentCalcActivity calc = Ui.calculator(4);
-        assertEquals("75 25 100", calculate(calc, "75", "25", ""));
-        assertEquals("75 25 100", calculate(calc, "75", "", "100"));
-        assertEquals("75 25 100", calculate(calc, "", "25", "100"));
+        assertEquals("75 25 100", Ui.calculate(calc, "75", "25", ""));
+        assertEquals("75 25 100", Ui.calculate(calc, "75", "", "100"));
+        assertEquals("75 25 100", Ui.calculate(calc, "", "25", "100"));
     }
 
     @Test
     public void percentChange() {
         PercentCalcActivity calc = Ui.calculator(5);
-        assertEquals("80 100 25", calculate(calc, "80", "100", ""));
-        assertEquals("80 100 25", calculate(calc, "80", "", "25"));
-        assertEquals("80 100 25", calculate(calc, "", "100", "25"));
+        assertEquals("80 100 25", Ui.calculate(calc, "80", "100", ""));
+        assertEquals("80 100 25", Ui.calculate(calc, "80", "", "25"));
+        assertEquals("80 100 25", Ui.calculate(calc, "", "100", "25"));
     }
 
     @Test
     public void isWhatPercentOf() {
         PercentCalcActivity calc = Ui.calculator(6);
         assertEquals("Is what percent of", Ui.text(calc, R.id.title_text));
-        assertEquals("25 200 12.5", calculate(calc, "25", "200", ""));
-        assertEquals("25 200 12.5", calculate(calc, "25", "", "12.5"));
-        assertEquals("25 200 12.5", calculate(calc, "", "200", "12.5"));
+        assertEquals("25 200 12.5", Ui.calculate(calc, "25", "200", ""));
+        assertEquals("25 200 12.5", Ui.calculate(calc, "25", "", "12.5"));
+        assertEquals("25 200 12.5", Ui.calculate(calc, "", "200", "12.5"));
     }
 
     @Test
     public void aZeroDivisorShowsTheAlertAndAddsNoHistory() {
         PercentCalcActivity calc = Ui.calculator(0);
-        calculate(calc, "0", "", "30");
+        Ui.calculate(calc, "0", "", "30");
         assertEquals("", Ui.text(calc, R.id.text1));
         assertEquals("Division by zero not allowed!", alert());
         calc = Ui.calculator(4);
-        calculate(calc, "75", "", "0");
+        Ui.calculate(calc, "75", "", "0");
         assertEquals("Division by zero not allowed!", alert());
         calc = Ui.calculator(6);
-        calculate(calc, "25", "0", "");
+        Ui.calculate(calc, "25", "0", "");
         assertEquals("Division by zero not allowed!", alert());
         assertTrue(App.getInstance().getHistory().getAll().isEmpty());
     }
@@ -115,9 +108,9 @@ public class PercentCalcActivityTest {
     @Test
     public void theTipNeedsATotalAndAtLeastOnePerson() {
         PercentCalcActivity calc = Ui.calculator(3);
-        calculate(calc, "0", "2", "15");
+        Ui.calculate(calc, "0", "2", "15");
         assertEquals("Enter a valid Total Amount.", alert());
-        calculate(calc, "100", "0.5", "15");
+        Ui.calculate(calc, "100", "0.5", "15");
         assertEquals("Specify the No. of People.", alert());
         assertEquals("", Ui.text(calc, R.id.ans3));
         assertTrue(App.getInstance().getHistory().getAll().isEmpty());
@@ -129,7 +122,7 @@ public class PercentCalcActivityTest {
         View ad = calc.findViewById(R.id.adview);
         calc.findViewById(R.id.text2).requestFocus();
         assertEquals(View.GONE, ad.getVisibility());
-        calculate(calc, "200", "15", "");
+        Ui.calculate(calc, "200", "15", "");
         assertEquals(View.VISIBLE, ad.getVisibility());
         HistoryItem item = App.getInstance().getHistory().getAll().get(0);
         assertEquals("200 - 15% = 170", item.toHtml());
@@ -138,7 +131,7 @@ public class PercentCalcActivityTest {
     @Test
     public void theOptionsMenuClearsAndOpensFeedbackAboutAndDisclaimer() {
         PercentCalcActivity calc = Ui.calculator(3);
-        calculate(calc, "100", "2", "15");
+        Ui.calculate(calc, "100", "2", "15");
         Ui.select(calc, "Clear");
         assertEquals("", Ui.text(calc, R.id.text1) + Ui.text(calc, R.id.text2) + Ui.text(calc, R.id.text3)
                 + Ui.text(calc, R.id.ans1) + Ui.text(calc, R.id.ans2) + Ui.text(calc, R.id.ans3));
@@ -157,7 +150,7 @@ public class PercentCalcActivityTest {
     @Test
     public void fieldsComeBackAfterLeavingPerCalculatorAndAfterRotation() {
         ActivityController<PercentCalcActivity> tip = Ui.calculatorScreen(3);
-        calculate(tip.get(), "100", "2", "15");
+        Ui.calculate(tip.get(), "100", "2", "15");
         Ui.click(tip.get(), "Home");
         tip.pause().stop().destroy();
         assertEquals("", Ui.text(Ui.calculator(0), R.id.text1));

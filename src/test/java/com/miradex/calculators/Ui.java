@@ -74,6 +74,13 @@ final class Ui {
         ((TextView) activity.findViewById(R.id.text3)).setText(text3);
     }
 
+    /** Types the three fields, presses Calculate and returns the three fields. */
+    static String calculate(Activity calc, String text1, String text2, String text3) {
+        type(calc, text1, text2, text3);
+        click(calc, "Calculate");
+        return text(calc, R.id.text1) + " " + text(calc, R.id.text2) + " " + text(calc, R.id.text3);
+    }
+
     static void click(Activity activity, String text) {
         find(activity.getWindow().getDecorView(), Button.class, text).performClick();
     }
