@@ -21,8 +21,14 @@ import java.text.NumberFormat;
 
 @RunWith(RobolectricTestRunner.class)
 public class PercentCalcActivityTest {
-    private static String fields(PercentCalcActivity calc) {
-        return Ui.text(calc, R.id.text1) + " " + Ui.text(calc, R.id.text2) + " " + Ui.text(calc, R.id.text3);
+    /** Opens calculator id and checks that any two of a, b and c give the third. */
+    private static PercentCalcActivity anyTwoGiveTheThird(int id, String a, String b, String c) {
+        PercentCalcActivity calc = Ui.calculator(id);
+        String all = a + " " + b + " " + c;
+        assertEquals(all, Ui.calculate(calc, a, b, ""));
+        assertEquals(all, Ui.calculate(calc, a, "", c));
+        assertEquals(all, Ui.calculate(calc, "", b, c));
+        return calc;
     }
 
     private static String alert() {
@@ -31,27 +37,18 @@ public class PercentCalcActivityTest {
 
     @Test
     public void percentOf() {
-        PercentCalcActivity calc = Ui.calculator(0);
+        PercentCalcActivity calc = anyTwoGiveTheThird(0, "15", "200", "30");
         assertEquals("Percent of", Ui.text(calc, R.id.title_text));
-        assertEquals("15 200 30", Ui.calculate(calc, "15", "200", ""));
-        assertEquals("15 200 30", Ui.calculate(calc, "15", "", "30"));
-        assertEquals("15 200 30", Ui.calculate(calc, "", "200", "30"));
     }
 
     @Test
     public void percentIncrease() {
-        PercentCalcActivity calc = Ui.calculator(1);
-        assertEquals("200 15 230", Ui.calculate(calc, "200", "15", ""));
-        assertEquals("200 15 230", Ui.calculate(calc, "200", "", "230"));
-        assertEquals("200 15 230", Ui.calculate(calc, "", "15", "230"));
+        anyTwoGiveTheThird(1, "200", "15", "230");
     }
 
     @Test
     public void discount() {
-        PercentCalcActivity calc = Ui.calculator(2);
-        assertEquals("200 15 170", Ui.calculate(calc, "200", "15", ""));
-        assertEquals("200 15 170", Ui.calculate(calc, "200", "", "170"));
-        assertEquals("200 15 170", Ui.calculate(calc, "", "15", "170"));
+        anyTwoGiveTheThird(2, "200", "15", "170");
     }
 
     @Test
@@ -67,27 +64,18 @@ public class PercentCalcActivityTest {
 
     @Test
     public void margin() {
-        PercentCalcActivity calc = Ui.calculator(4);
-        assertEquals("75 25 100", Ui.calculate(calc, "75", "25", ""));
-        assertEquals("75 25 100", Ui.calculate(calc, "75", "", "100"));
-        assertEquals("75 25 100", Ui.calculate(calc, "", "25", "100"));
+        anyTwoGiveTheThird(4, "75", "25", "100");
     }
 
     @Test
     public void percentChange() {
-        PercentCalcActivity calc = Ui.calculator(5);
-        assertEquals("80 100 25", Ui.calculate(calc, "80", "100", ""));
-        assertEquals("80 100 25", Ui.calculate(calc, "80", "", "25"));
-        assertEquals("80 100 25", Ui.calculate(calc, "", "100", "25"));
+        anyTwoGiveTheThird(5, "80", "100", "25");
     }
 
     @Test
     public void isWhatPercentOf() {
-        PercentCalcActivity calc = Ui.calculator(6);
+        PercentCalcActivity calc = anyTwoGiveTheThird(6, "25", "200", "12.5");
         assertEquals("Is what percent of", Ui.text(calc, R.id.title_text));
-        assertEquals("25 200 12.5", Ui.calculate(calc, "25", "200", ""));
-        assertEquals("25 200 12.5", Ui.calculate(calc, "25", "", "12.5"));
-        assertEquals("25 200 12.5", Ui.calculate(calc, "", "200", "12.5"));
     }
 
     @Test
@@ -156,14 +144,14 @@ public class PercentCalcActivityTest {
         assertEquals("", Ui.text(Ui.calculator(0), R.id.text1));
 
         PercentCalcActivity again = Ui.calculator(3);
-        assertEquals("100 2 15", fields(again));
+        assertEquals("100 2 15", Ui.fields(again));
         assertEquals(NumberFormat.getCurrencyInstance().format(57.5), Ui.text(again, R.id.ans3));
 
         ActivityController<PercentCalcActivity> rotated = Ui.calculatorScreen(6);
         Ui.type(rotated.get(), "25", "200", "12.5");
         rotated.recreate();
         assertEquals("Is what percent of", Ui.text(rotated.get(), R.id.title_text));
-        assertEquals("25 200 12.5", fields(rotated.get()));
+        assertEquals("25 200 12.5", Ui.fields(rotated.get()));
     }
 
     @Test

@@ -78,6 +78,10 @@ final class Ui {
     static String calculate(Activity calc, String text1, String text2, String text3) {
         type(calc, text1, text2, text3);
         click(calc, "Calculate");
+        return fields(calc);
+    }
+
+    static String fields(Activity calc) {
         return text(calc, R.id.text1) + " " + text(calc, R.id.text2) + " " + text(calc, R.id.text3);
     }
 
