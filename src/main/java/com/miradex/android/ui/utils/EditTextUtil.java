@@ -15,7 +15,7 @@ public class EditTextUtil {
      * Puts a clear control at the field's right end; touching it empties the field.
      */
     public static void makeClearable(Context context, final EditText editText) {
-        Drawable clear = context.getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
+        Drawable clear = context.getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
         clear.setBounds(0, 0, clear.getIntrinsicWidth() / 2, clear.getIntrinsicHeight() / 2);
         editText.setCompoundDrawables(null, null, clear, null);
         editText.setOnTouchListener(new View.OnTouchListener() {
