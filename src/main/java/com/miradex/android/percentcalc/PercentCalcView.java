@@ -43,10 +43,6 @@ public class PercentCalcView extends PercentCalcViewBase {
             	
             }
         });
-	        
-		// start runs before init, so at this point it loads the fields saved under calc id 0.
-		start();
-		
 	}
 	
 	private void initCalculator(){

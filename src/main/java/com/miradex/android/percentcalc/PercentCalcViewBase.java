@@ -94,6 +94,8 @@ public class PercentCalcViewBase extends LinearLayout {
 		mCalcId = calcId;
 		String title = getTitle();
 		setTitle(title);
+		// The saved fields are keyed by the calc id, so they are loaded only once it is set.
+		start();
 	}
 	
 	protected EditText initTextBox(int resourceId){

@@ -26,8 +26,6 @@ public class PercentageCalcView extends PercentCalcViewBase {
 	            	
 	            }
 	        });
-		
-		start();
 	}
 	
 	@Override

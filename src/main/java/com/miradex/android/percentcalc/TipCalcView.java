@@ -38,8 +38,6 @@ public class TipCalcView extends PercentCalcViewBase{
                 }
             }
         });
-        // Called last so saved answers are shown once the views exist.
-        start();
     }
     protected int getLayoutId() {
         return R.layout.tipcalc;
