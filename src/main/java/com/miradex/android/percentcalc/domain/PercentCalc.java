@@ -75,10 +75,19 @@ public class PercentCalc implements IPercentCalc {
             double dAns = Double.parseDouble(ans);
             double dBase = Double.parseDouble(base);
 
-            // Finds the percent. For example, (10 / 50) * 100 = 20.
-            double result = (dAns / dBase) * 100;
-            val1.setText(format.format(result));
-            ret = true;
+            // Divide by zero is not allowed
+            if (dBase == 0) {
+                val2.setText("");
+                if (throwError)
+                    C.app.showErrorAlert(val2.getContext(), "Division by zero not allowed!", val2);
+                else
+                    C.app.showToast(val2.getContext(), "Division by zero not allowed!");
+            } else {
+                // Finds the percent. For example, (10 / 50) * 100 = 20.
+                double result = (dAns / dBase) * 100;
+                val1.setText(format.format(result));
+                ret = true;
+            }
         }
         return ret;
     }

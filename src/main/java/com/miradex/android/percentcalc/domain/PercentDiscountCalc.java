@@ -72,11 +72,19 @@ public class PercentDiscountCalc implements IPercentCalc {
             // numeric values in EditText2 and EditText3
             double dDiscount = Double.parseDouble(discount) / 100;
             double dResult = Double.parseDouble(result);
-            // A result of 170 at 15% off gives 170 * (1 / 0.85) = 200.
-            double start_value = dResult * (1 / (1 - dDiscount));
 
-            val1.setText(format.format(start_value));
-            ret = true;
+            // Divide by zero is not allowed: 100% off leaves nothing to scale the result back by.
+            if (dDiscount == 1) {
+                val2.setText("");
+                if (throwError)
+                    C.app.showErrorAlert(val2.getContext(), "Division by zero not allowed!", val2);
+            } else {
+                // A result of 170 at 15% off gives 170 * (1 / 0.85) = 200.
+                double start_value = dResult * (1 / (1 - dDiscount));
+
+                val1.setText(format.format(start_value));
+                ret = true;
+            }
         }
         return ret;
     }

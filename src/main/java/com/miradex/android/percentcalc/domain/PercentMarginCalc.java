@@ -44,10 +44,18 @@ public class PercentMarginCalc implements IPercentCalc {
             // Margin is taken on the selling price, so this is the share of the price that is
             // cost. For example, a 25% margin gives 0.75.
             double dMargin = (100 - Double.parseDouble(margin)) / 100;
-            // A cost of 75 at a 25% margin gives 75 / 0.75 = 100.
-            double dSellingPrice = dCost / dMargin;
-            val3.setText(format.format(dSellingPrice));
-            ret = true;
+
+            // Divide by zero is not allowed: a 100% margin leaves no share for the cost.
+            if (dMargin == 0) {
+                val2.setText("");
+                if (throwError)
+                    C.app.showErrorAlert(val2.getContext(), "Division by zero not allowed!", val2);
+            } else {
+                // A cost of 75 at a 25% margin gives 75 / 0.75 = 100.
+                double dSellingPrice = dCost / dMargin;
+                val3.setText(format.format(dSellingPrice));
+                ret = true;
+            }
         }
         else if (cost.length() > 0 && sell.length() > 0) {
             // EditText2 is the margin in percentage if it has 
