@@ -32,14 +32,14 @@ final class Ads
         Random adrand = new Random();
         // nextInt(5) returns 0 to 4, so each call picks one of the five keyword strings, and each
         // screen may request different keywords.
-        int kyeword_index = adrand.nextInt(keywords_ar.length);
+        int keywordIndex = adrand.nextInt(keywords_ar.length);
 
         final GoogleAdView adView = (GoogleAdView)activity.findViewById(R.id.adview);
 
         AdSenseSpec adSenseSpec = new AdSenseSpec(CLIENT_ID)
             .setCompanyName(COMPANY_NAME)
             .setAppName(APP_NAME)
-            .setKeywords(keywords_ar[kyeword_index])
+            .setKeywords(keywords_ar[keywordIndex])
             .setChannel(CHANNEL_ID)
             .setAdType(AdSenseSpec.AdType.TEXT)
             .setAdTestEnabled(false);
