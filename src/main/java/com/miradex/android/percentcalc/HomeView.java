@@ -27,17 +27,17 @@ public class HomeView extends IndexView {
         // array throws in bindView.
         String[] names = res.getStringArray(R.array.names);
         String[] descriptions = res.getStringArray(R.array.descriptions);
-		MyAdapter adapter = new MyAdapter(names, descriptions);
+		CalculatorAdapter adapter = new CalculatorAdapter(names, descriptions);
 		return adapter;
 	}
 
 	
-	class MyAdapter extends ListAdapter {
+	class CalculatorAdapter extends ListAdapter {
 	    private final String[] mCalculators;
 	    private final String[] mDescriptions;
 	    private final LayoutInflater mInflater;
 
-	    public MyAdapter(String[] calculators, String[] descriptions) {
+	    public CalculatorAdapter(String[] calculators, String[] descriptions) {
 	    	mCalculators = calculators;
 	    	mDescriptions = descriptions;
 	    	mInflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
