@@ -64,7 +64,7 @@ public class HomeActivity extends Activity
         if(source==0)
         {
             // -1 means no calculator has been picked yet.
-            int lastCalc = C.settings.get(this, "LastCalc", -1);
+            int lastCalc = C.settings.get(this, C.keys.LAST_CALC, -1);
             if(lastCalc>-1)
             {
                 // save is false because this position was just read from settings. Home then
@@ -86,7 +86,7 @@ public class HomeActivity extends Activity
         if(save)
         {
             // Only a choice the user makes in the list is remembered as LastCalc.
-            C.settings.save(this, "LastCalc", position);
+            C.settings.save(this, C.keys.LAST_CALC, position);
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.miradex.android.percentcalc.C;
 import com.miradex.android.percentcalc.PercentCalcView;
 import com.miradex.android.percentcalc.PercentCalcViewBase;
 import com.miradex.android.percentcalc.PercentageCalcView;
@@ -26,7 +27,7 @@ public class PercentCalcActivity extends Activity
     {
         Intent i = new Intent(context, PercentCalcActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.putExtra("CalcId", calcId);
+        i.putExtra(C.keys.CALC_ID, calcId);
 
         return i;
     }
@@ -44,7 +45,7 @@ public class PercentCalcActivity extends Activity
         Bundle extras = getIntent().getExtras();
         if(extras != null)
         {
-            calcId = extras.getInt("CalcId");
+            calcId = extras.getInt(C.keys.CALC_ID);
         }
 
         mCalcView = createCalcView(calcId);
