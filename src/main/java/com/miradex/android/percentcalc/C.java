@@ -48,22 +48,19 @@ public class C {
 	
 	public static class settings{
 		public static SharedPreferences getSharedPreferences(Context context){
-			// Mode 0 is private mode. Every caller shares this one fixed file, so keys from all
-			// views live in a single namespace.
-			SharedPreferences settings = context.getSharedPreferences("MyPrefsFile1", 0);
-		    return settings;
+			// Every caller shares this one fixed file, so keys from all views live in a single
+			// namespace.
+			return context.getSharedPreferences("MyPrefsFile1", Context.MODE_PRIVATE);
 		}
 		
 		public static int get(Context context, String name, int defaultValue){
 			SharedPreferences settings = getSharedPreferences(context);
-			int result = settings.getInt(name, defaultValue);
-			return result;
+			return settings.getInt(name, defaultValue);
 		}
 		
 		public static String get(Context context, String name, String defaultValue){
 			SharedPreferences settings = getSharedPreferences(context);
-			String result = settings.getString(name, defaultValue);
-			return result;
+			return settings.getString(name, defaultValue);
 		}
 		
 		public static void save(Context context, String name, int value){

@@ -27,8 +27,7 @@ public class HomeView extends IndexView {
         // array throws in bindView.
         String[] names = res.getStringArray(R.array.names);
         String[] descriptions = res.getStringArray(R.array.descriptions);
-		CalculatorAdapter adapter = new CalculatorAdapter(names, descriptions);
-		return adapter;
+		return new CalculatorAdapter(names, descriptions);
 	}
 
 	
