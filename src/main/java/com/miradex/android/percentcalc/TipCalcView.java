@@ -52,9 +52,9 @@ public class TipCalcView extends PercentCalcViewBase{
     }
     public void restoreState(Bundle inState){
         super.restoreState(inState);
-        ans1.setText((String)inState.getString("Ans1_"+mCalcId));
-        ans2.setText((String)inState.getString("Ans2_"+mCalcId));
-        ans3.setText((String)inState.getString("Ans3_"+mCalcId));
+        ans1.setText(inState.getString("Ans1_"+mCalcId));
+        ans2.setText(inState.getString("Ans2_"+mCalcId));
+        ans3.setText(inState.getString("Ans3_"+mCalcId));
     }
     public void pause(){
         super.pause();
